@@ -5,7 +5,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Draws several quads from one vertex buffer, with additive blending.
  */
-public class BHAknad extends BHCorridor {
+public class BHAknad extends TSAknad {
 
 	private int vertices_Count = 0;
 

@@ -27,9 +27,10 @@ public class BHRuutDynamic {
 	private FloatBuffer vertexBuffer;
 	private FloatBuffer textureBuffer;
 
-	private float vertices[];
-	// The texture coordinates (u, v)
-	private float texture[];
+	// Anim4x4's unit quad until a file replaces it
+	private float vertices[] = { 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, 1.0f, 0.0f };
+	// The texture coordinates (u, v), the whole image
+	private float texture[] = { 0.0f, 0.0f, 1.0f, 0.0f, 1.0f, 1.0f, 0.0f, 1.0f };
 	// Texture ids
 	private int[] tekstuurid = new int[1];
 	private int vertices_Count = 0;

@@ -242,7 +242,7 @@ public class TSAknad {
 	    }
 	    
 		// Generate a texture name and bind it
-		gl.glGenTextures(1, textures ,0 );
+		gl.glGenTextures(1, textures ,iMitmesTex );
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[iMitmesTex]);
 
 		
