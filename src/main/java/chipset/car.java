@@ -560,9 +560,8 @@ public class car {
 		if (this.bReaVahetusSees){
 			this.bReaVahetusSees = false;
 		}
-		// The test uses x minus the step on the minus side, so a negative step can flag a crash
-		// even when the next position stays inside.
-		if (this.x + this.fXSamm > this.xAarPluss || this.x - this.fXSamm < this.xAarMiinus) this.bCrashed = true;
+		// A crash is flagged when the next position is past either edge.
+		if (this.x + this.fXSamm > this.xAarPluss || this.x + this.fXSamm < this.xAarMiinus) this.bCrashed = true;
 	}
 	
 	public void doPidurdab(){
@@ -767,7 +766,8 @@ public class car {
 		fSammXUus*=(1.0f+tagantTulijaMass-this.getMass());
 		
 		// The total sideways move over the allowed steps is capped at 0.7 units, one 45th of that
-		// per step. The sign is always 1 here, so the capped step always points toward positive x.
+		// per step. The capped step keeps the sign of the push.
+		if (fSammXUus < 0) iMark = -1;
 		if ((Math.abs(iSammeLubatud*fSammXUus)) >  fLubatudLiikuda){
 			fSammXUus = fLubatudLiikuda/iSammeLubatud;
 			fSammXUus = iMark*Math.abs(fSammXUus);
@@ -1029,9 +1029,9 @@ public class car {
 			if (this.bIsPolitseiCar && iRidaTarget > 1){
 			}
 			
-			// The cast binds before the multiply, so (int)fkiirus is 0 for any speed below 1 and
-			// the extra steps are 0 in normal driving; a speed of 0.1 adds nothing.
-			if (this.fkiirus > 0.03f) iSammeLisa = (int)fkiirus*1200;
+			// Above a speed of 0.03 the lane change takes 1200 extra steps per unit of speed; a
+			// speed of 0.1 adds 120.
+			if (this.fkiirus > 0.03f) iSammeLisa = (int)(fkiirus*1200);
 			this.iReaVahetusSammeTeha = iSamme+iSammeLisa;
 			this.iReaVahetusSammeMax = iSamme+iSammeLisa;
 			// A quarter of the steps is used at each end of the lane change to ramp the body angle
@@ -1372,7 +1372,7 @@ public class car {
 		
 		if (Suund < 2)
 			Suund = 0;
-		if (Suund > 2)
+		if (Suund > 1)
 			Suund = 3;
 		if (Suund == -1)
 			Suund = 0;

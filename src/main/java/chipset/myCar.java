@@ -12,7 +12,7 @@ public class myCar extends car{
 	protected static float[] fpoordeSammudKiirusSees = {0.00f, 0.01f, 0.005f, 0.0023f, 0.0002f, 0.0001f};
 	protected static float[] fKaiguYlekanded = {0.00f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f};
 	/**
-	 * This is static and filled from one of upgPrices0 to upgPrices4, depending on autoTyyp. It
+	 * This is static and filled from one of upgPrices0 to upgPrices5, depending on autoTyyp. It
 	 * stays all zero until initUpgPrices or a type-5 setup runs.
 	 */
 	private static int[] upgPrices = {0,0,0,0, 0,0,0};
@@ -426,7 +426,7 @@ public class myCar extends car{
 		}
 		public void initUpgPrices(){
 			for (int i=0; i < upgPrices.length; i++){
-				// Types 5 to 9 map to upgPrices0 to upgPrices4. Any other type leaves upgPrices
+				// Types 5 to 10 map to upgPrices0 to upgPrices5. Any other type leaves upgPrices
 				// unchanged.
 				switch (autoTyyp){
 				case (5):
@@ -444,6 +444,9 @@ public class myCar extends car{
 				case(9):
 					upgPrices[i] = upgPrices4[i];
 					break;					
+				case(10):
+					upgPrices[i] = upgPrices5[i];
+					break;
 				}
 				
 			}

@@ -57,8 +57,10 @@ public class CarTest {
 	@Test
 	public void laneChangeReachesTheTargetLaneOverItsSteps() {
 		car c = started();
+		c.set_Kiirus(0.1f);
+		// 10 steps and 120 more for the speed
 		c.setReaVahetus(10, 0, 1, 1f);
-		for (int i = 0; i < 10; i++) c.do_Soidab(0.1f);
+		for (int i = 0; i < 130; i++) c.do_Soidab(0.1f);
 		assertEquals(-0.58f, c.get_X(), 1e-4f);
 		c.do_Soidab(0.1f);
 		assertFalse(c.bReaVahetusSees);
@@ -163,6 +165,8 @@ public class CarTest {
 		c.doSetEtteJaandSammX(-0.1f, c.getMass());
 		assertEquals(0.7f / 45, c.getXSamm(), 1e-7f);
 		assertEquals(45, c.iGetReavahetusSammeTeha());
+		c.doSetEtteJaandSammX(0.1f, c.getMass());
+		assertEquals(-0.7f / 45, c.getXSamm(), 1e-7f);
 		c.doSetEtteJaandSammX(0.001f, c.getMass());
 		assertEquals(-0.001f, c.getXSamm(), 1e-7f);
 	}

@@ -88,5 +88,9 @@ public class MyCarTest {
 		assertEquals(1600, car.getUpgradePrice(1));
 		assertEquals(1500, car.getUpgradePrice(2));
 		assertEquals(2000, car.getUpgradePrice(3));
+
+		car.initCarSettingsByID(10, "10,1-3,2-0,3-1,4-2");
+		car.initUpgPrices();
+		assertEquals(3000, car.getUpgradePrice(0));
 	}
 }

@@ -117,9 +117,10 @@ public class Anim4x4 {
 		gl.glTranslatef(x, y, 0.0f);
 
 		draw(gl, spriteSheets);
-		gl.glPopMatrix();
 		// Leaves the texture matrix at identity so later draws do not inherit this frame's offset.
 		gl.glLoadIdentity();
+		gl.glMatrixMode(GL10.GL_MODELVIEW);
+		gl.glPopMatrix();
 	}
 
 	public void draw(GL10 gl, int[] spriteSheet) {

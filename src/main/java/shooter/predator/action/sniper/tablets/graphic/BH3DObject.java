@@ -546,9 +546,8 @@ public class BH3DObject {
 	        				newFace=new Face();
 	        				for (int i=1;i<4;i++){
 	        					String seg=elements[i];
-	        					// Only segments that contain a slash after the first character are
-	        					// parsed. A bare segment like "5" sets nothing for that corner.
-	        					if (seg.indexOf("/")>0){
+	        					// A bare segment like "5" gives only the vertex; "5//2" skips the texture.
+	        					if (seg.indexOf("/")!=0){
 	        						String[] faceOrder=seg.split("/");
 	        						if (faceOrder.length>0)
 	        							newFace.v[i-1]=Integer.valueOf(faceOrder[0])-1;
@@ -581,11 +580,16 @@ public class BH3DObject {
         		vertices[j++]=v.get((int)faces.get(i).v[ii]).x;
         		vertices[j++]=v.get((int)faces.get(i).v[ii]).y;
         		vertices[j++]=v.get((int)faces.get(i).v[ii]).z;
+        		// A corner without a normal or texture index keeps zeros there.
+        		if (faces.get(i).vn[ii]<0) jn+=3; else {
         		normals[jn++]=vn.get((int)faces.get(i).vn[ii]).x;
         		normals[jn++]=vn.get((int)faces.get(i).vn[ii]).y;
         		normals[jn++]=vn.get((int)faces.get(i).vn[ii]).z;
+        		}
+        		if (faces.get(i).vt[ii]<0) jt+=2; else {
         		texture[jt++]=vt.get((int)faces.get(i).vt[ii]).x;
         		texture[jt++]=vt.get((int)faces.get(i).vt[ii]).y;
+        		}
         		// Indices are simply 0, 1, 2, ... in face order, because the vertices are already
         		// laid out per corner. The cast to short wraps above 32767, but drawing reads
         		// indices as GL_UNSIGNED_SHORT, so up to 65535 corners are addressed correctly.
@@ -603,6 +607,13 @@ public class BH3DObject {
     	System.out.println("Mingi jama :"); 
     	
     }   	
+    finally {
+    	try {
+    		buffreader.close();
+    	}
+    	catch(IOException e){
+    	}
+    }
     System.out.println("T11 readobjfile loetud  sFN="+sFn);
 	}
 	

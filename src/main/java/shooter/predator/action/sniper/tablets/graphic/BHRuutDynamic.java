@@ -128,6 +128,11 @@ public class BHRuutDynamic {
 
 		} catch (IOException e) {
 			System.out.println("Mingi jama :");
+		} finally {
+			try {
+				buffreader.close();
+			} catch (IOException e) {
+			}
 		}
 
 		System.out.println("stop here");

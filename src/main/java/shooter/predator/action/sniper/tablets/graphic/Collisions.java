@@ -342,7 +342,7 @@ public int kasCollisionLiikumine(float kuulX1,float kuulZ1,float kuulX2, float k
 			zmin = coords4[i].z1 - d;
 			zmax = coords4[i].z2 + d;
 		}
-		if(((xmin == xmax && // seina(xmin,xmax,zmin,zmax) on Z-sihiline
+		if(((coords4[i].x1 == coords4[i].x2 && // seina(xmin,xmax,zmin,zmax) on Z-sihiline
 				kuulX1 < xmin && kuulX2 > xmax)||(kuulX1 > xmin && kuulX2 < xmax)) &&
 		    // (and) tema Z koordinaadid raamivad kuuli liikumisteed	
 				((kuulZ1 > zmin && kuulZ1 < zmax) || (kuulZ2 > zmin && kuulZ2 < zmax))
@@ -354,7 +354,7 @@ public int kasCollisionLiikumine(float kuulX1,float kuulZ1,float kuulX2, float k
 			break;
 		}
 		if(
-				((zmin == zmax && // seina (xmin,xmax,zmin,zmax) on X-sihiline
+				((coords4[i].z1 == coords4[i].z2 && // seina (xmin,xmax,zmin,zmax) on X-sihiline
 						kuulZ1 < zmin && kuulZ2 > zmax)||(kuulZ1 > zmin && kuulZ2 < zmax)) &&
 				 // (and) tema X koordinaadid raamivad kuuli liikumise
 				 (  (kuulX1 > xmin && kuulX1 < xmax)||(kuulX2 > xmin && kuulX2 < xmax))

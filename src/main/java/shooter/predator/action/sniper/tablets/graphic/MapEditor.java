@@ -155,14 +155,13 @@ public class MapEditor {
         return sl;
     }
     /**
-     * The back face here is shifted by -0.02 in Z, unlike its siblings, and only the Z1 end is
-     * capped.
+     * Only the Z1 end is capped.
      */
     private ArrayList < String > vSeinVertLeftPaksOtsY (float X1, float X2, float Z1, float Z2)
     {
         ArrayList<String> sl=new ArrayList<String>();
         sl.addAll(Sein (X1,X2,0,1,Z1,Z2,0));
-        sl.addAll( Sein (X1+0.2f,X2+0.2f,0,1,Z1-0.02f,Z2-0.02f,0 )); // Parem
+        sl.addAll( Sein (X1+0.2f,X2+0.2f,0,1,Z1,Z2,0 )); // Parem
         sl.addAll( Sein (X1,X2+0.2f,0,1,Z1,Z1,0 )); // Ylal
         return sl;
     }

@@ -183,6 +183,16 @@ public class TSAknad {
 			System.out.println("Mingi jama :");
 			
 		}
+		finally {
+			
+			try {
+				
+				buffreader.close();
+				
+			} catch (IOException e) {
+				
+			}
+		}
 		
 		// Reached also after an IOException, leaving vertices null so Init would throw.
 		System.out.println("stop here");

@@ -72,6 +72,18 @@ public class BH3DObjectTest {
 	}
 
 	@Test
+	public void facesWithoutTextureOrNormalOrSlashesStillDrawEachCorner() {
+		// model_plain.obj: "f 1 2 3" then "f 1//1 2//1 3//1"
+		new BH3DObject(ctx, R.raw.model_plain).draw(gl);
+		assertEquals(6, drawnIndices());
+		assertArrayEquals(new float[] { 0, 0, 0, 1, 0, 0, 1, 1, 0, 0, 0, 0, 1, 0, 0, 1, 1, 0 },
+				floats(RecordingGL.calls("glVertexPointer").get(0).args[3]), 0f);
+		float[] normals = floats(RecordingGL.calls("glNormalPointer").get(0).args[2]);
+		assertEquals(0f, normals[2], 0f);
+		assertEquals(1f, normals[17], 0f);
+	}
+
+	@Test
 	public void everyDrawFormSendsTheSameTriangles() {
 		BH3DObject model = new BH3DObject(ctx, R.raw.model);
 

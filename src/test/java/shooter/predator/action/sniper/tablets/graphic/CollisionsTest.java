@@ -43,6 +43,9 @@ public class CollisionsTest {
 		assertEquals(1, c.kasCollisionLiikumine(1, 1.95f, 1.5f, 2.5f));
 		// leaving the x span while crossing z = 2
 		assertEquals(2, c.kasCollisionLiikumine(3.95f, 1.95f, 4.2f, 2.05f));
+		// a step right across the wall x = 3, then one up across the wall z = 2
+		assertEquals(1, c.kasCollisionLiikumine(2, 1, 4, 1));
+		assertEquals(2, c.kasCollisionLiikumine(1, 1, 1, 3));
 		assertEquals(0, c.kasCollisionLiikumine(10, 10, 10.5f, 10.5f));
 	}
 
