@@ -13,6 +13,8 @@ public class CarTest {
 	/** A car restarted in lane 0 at z 145, where the player drives at 0.1. */
 	private static car started() {
 		car c = new car(60);
+		// A type 7 car always starts in lane 1, so it is left out
+		c.setMaxAutoTyype(7);
 		c.restart(150, 0.1f, 1, 0);
 		return c;
 	}
