@@ -1036,7 +1036,7 @@ public class car {
 			this.iReaVahetusSammeMax = iSamme+iSammeLisa;
 			// A quarter of the steps is used at each end of the lane change to ramp the body angle
 			// up and down; with 60 steps that is 15 steps on each side.
-			this.iReaVahetusSammeNurgajaoks = (int)this.iReaVahetusSammeTeha/4;	
+			this.iReaVahetusSammeNurgajaoks = this.iReaVahetusSammeTeha/4;	
 			this.bReaVahetusSees = true;
 			this.fEesSoitjaKiirus = eesSoitjaK;
 			// The per-step sideways move spreads the remaining distance over all steps. Example: x

@@ -267,7 +267,7 @@ public class BH3DObject {
 							// The element count comes from the entry size. For example, a
 							// 1200-byte "_ver" entry gives 300 floats, which is 100 vertices. When
 							// the size is unknown, getSize returns -1 and the division gives 0.
-							vertices= new float[((int)suurus/4)];
+							vertices= new float[suurus/4];
 							int iimax=vertices.length;		
 							System.out.println("T67 malu lopp ");
 							System.out.println("T67 lugemistsykkel algab vertices ");
@@ -286,7 +286,7 @@ public class BH3DObject {
 					if (sn.endsWith("_ind")){
 					System.out.println("T67 pakis indiced:"+sn + " size2 " + ze.getSize()/2);
 						try{
-							indices=new short[((int)suurus/2)];	
+							indices=new short[suurus/2];	
 							int iimax=indices.length;
 							System.out.println("T67 indices faili suurus "+indices.length);
 							for(int ii=0;ii<iimax;ii++){
@@ -301,7 +301,7 @@ public class BH3DObject {
 					if (sn.endsWith("_nor")){
 						System.out.println("T67 pakis normalid:"+sn + " size2 " + ze.getSize()/4);
 						try{
-							normals=new float[((int)suurus/4)];		
+							normals=new float[suurus/4];		
 							int iimax=normals.length;
 							System.out.println("T67 normals faili suurus "+normals.length);
 							for(int ii=0;ii<iimax;ii++){
@@ -316,7 +316,7 @@ public class BH3DObject {
 					if (sn.endsWith("_tex")){
 						System.out.println("T67 pakis tekstures:"+sn + " size2 " + ze.getSize()/4);
 						try{
-							texture=new float[((int)suurus/4)];					
+							texture=new float[suurus/4];					
 							int iimax=texture.length;
 							System.out.println("T67 texture faili suurus "+texture.length);
 							for(int ii=0;ii<iimax;ii++){
@@ -349,7 +349,7 @@ public class BH3DObject {
     		BufferedInputStream bis=new BufferedInputStream(inputStream);
     		DataInputStream dis=new DataInputStream(bis);
     		int i=0;
-    		vertices=new float[((int)dis.available()/4)];
+    		vertices=new float[dis.available()/4];
 			while(dis.available() > 0){
 				float sf;
 				sf=dis.readFloat();
@@ -373,7 +373,7 @@ public class BH3DObject {
 		BufferedInputStream bis=new BufferedInputStream(inputStream);
 		DataInputStream dis=new DataInputStream(bis);
 		int i=0;
-		normals=new float[((int)dis.available()/4)];
+		normals=new float[dis.available()/4];
 		System.out.println("T67 normals faili suurus "+normals.length);
 		while(dis.available() > 0){
 			float sf;
@@ -397,7 +397,7 @@ public class BH3DObject {
 		BufferedInputStream bis=new BufferedInputStream(inputStream);
 		DataInputStream dis=new DataInputStream(bis);
 		int i=0;
-		texture=new float[((int)dis.available()/4)];
+		texture=new float[dis.available()/4];
 		System.out.println("T67 texture faili suurus "+texture.length);
 		while(dis.available() > 0){
 			float sf;
@@ -422,7 +422,7 @@ public class BH3DObject {
 			BufferedInputStream bis=new BufferedInputStream(inputStream);
 			DataInputStream dis=new DataInputStream(bis);
 			int i=0;
-			indices=new short[((int)dis.available()/2)];	
+			indices=new short[dis.available()/2];	
 			System.out.println("T67 indices faili suurus "+indices.length);
 			while(dis.available() > 0){
 				short sf;
@@ -577,18 +577,18 @@ public class BH3DObject {
         for (i=0; i < faces.size(); i++){
         	for(ii=0; ii<3; ii++){
         		try {
-        		vertices[j++]=v.get((int)faces.get(i).v[ii]).x;
-        		vertices[j++]=v.get((int)faces.get(i).v[ii]).y;
-        		vertices[j++]=v.get((int)faces.get(i).v[ii]).z;
+        		vertices[j++]=v.get(faces.get(i).v[ii]).x;
+        		vertices[j++]=v.get(faces.get(i).v[ii]).y;
+        		vertices[j++]=v.get(faces.get(i).v[ii]).z;
         		// A corner without a normal or texture index keeps zeros there.
         		if (faces.get(i).vn[ii]<0) jn+=3; else {
-        		normals[jn++]=vn.get((int)faces.get(i).vn[ii]).x;
-        		normals[jn++]=vn.get((int)faces.get(i).vn[ii]).y;
-        		normals[jn++]=vn.get((int)faces.get(i).vn[ii]).z;
+        		normals[jn++]=vn.get(faces.get(i).vn[ii]).x;
+        		normals[jn++]=vn.get(faces.get(i).vn[ii]).y;
+        		normals[jn++]=vn.get(faces.get(i).vn[ii]).z;
         		}
         		if (faces.get(i).vt[ii]<0) jt+=2; else {
-        		texture[jt++]=vt.get((int)faces.get(i).vt[ii]).x;
-        		texture[jt++]=vt.get((int)faces.get(i).vt[ii]).y;
+        		texture[jt++]=vt.get(faces.get(i).vt[ii]).x;
+        		texture[jt++]=vt.get(faces.get(i).vt[ii]).y;
         		}
         		// Indices are simply 0, 1, 2, ... in face order, because the vertices are already
         		// laid out per corner. The cast to short wraps above 32767, but drawing reads
