@@ -272,9 +272,7 @@ public class BH3DObject {
 							System.out.println("T67 malu lopp ");
 							System.out.println("T67 lugemistsykkel algab vertices ");
 							for(int i=0;i<iimax;i++){
-								float sf;
-								sf=dist.readFloat();
-								vertices[i]=sf;
+								vertices[i]=dist.readFloat();
 							}
 							System.out.println("T67 lugemistsykkel loppes vertices ");
 							}
@@ -290,9 +288,7 @@ public class BH3DObject {
 							int iimax=indices.length;
 							System.out.println("T67 indices faili suurus "+indices.length);
 							for(int ii=0;ii<iimax;ii++){
-								short sf;
-								sf=dist.readShort();
-								indices[ii]=sf;
+								indices[ii]=dist.readShort();
 							}
 						}
 						catch(Exception e){System.out.println("T67 read error "+ e.getLocalizedMessage());
@@ -305,9 +301,7 @@ public class BH3DObject {
 							int iimax=normals.length;
 							System.out.println("T67 normals faili suurus "+normals.length);
 							for(int ii=0;ii<iimax;ii++){
-								float sf;
-								sf=dist.readFloat();
-								normals[ii]=sf;
+								normals[ii]=dist.readFloat();
 							}
 						}
 						catch(Exception e){System.out.println("T67 read error "+ e.getLocalizedMessage());
@@ -320,9 +314,7 @@ public class BH3DObject {
 							int iimax=texture.length;
 							System.out.println("T67 texture faili suurus "+texture.length);
 							for(int ii=0;ii<iimax;ii++){
-								float sf;
-								sf=dist.readFloat();
-								texture[ii]=sf;
+								texture[ii]=dist.readFloat();
 							}
 						}
 						catch(Exception e){System.out.println("T67 read error "+ e.getLocalizedMessage());
@@ -351,9 +343,7 @@ public class BH3DObject {
     		int i=0;
     		vertices=new float[dis.available()/4];
 			while(dis.available() > 0){
-				float sf;
-				sf=dis.readFloat();
-				vertices[i]=sf;
+				vertices[i]=dis.readFloat();
 				i++;
 				}
 			dis.close();
@@ -376,9 +366,7 @@ public class BH3DObject {
 		normals=new float[dis.available()/4];
 		System.out.println("T67 normals faili suurus "+normals.length);
 		while(dis.available() > 0){
-			float sf;
-			sf=dis.readFloat();
-			normals[i]=sf;
+			normals[i]=dis.readFloat();
 			i++;
 			}
 		dis.close();
@@ -400,9 +388,7 @@ public class BH3DObject {
 		texture=new float[dis.available()/4];
 		System.out.println("T67 texture faili suurus "+texture.length);
 		while(dis.available() > 0){
-			float sf;
-			sf=dis.readFloat();
-			texture[i]=sf;
+			texture[i]=dis.readFloat();
 			i++;
 			}
 		dis.close();
@@ -425,9 +411,7 @@ public class BH3DObject {
 			indices=new short[dis.available()/2];	
 			System.out.println("T67 indices faili suurus "+indices.length);
 			while(dis.available() > 0){
-				short sf;
-				sf=dis.readShort();
-				indices[i]=sf;
+				indices[i]=dis.readShort();
 				i++;
 				}
 			dis.close();
@@ -504,12 +488,9 @@ public class BH3DObject {
 	        				System.out.println("Something is wrong with the obj loading"); //This is three vertex coordinates
 	        				}
 	        			else{
-	        				String el1=elements[1];
-	        				String el2=elements[2];
-	        				String el3=elements[3];
-	        				v.add(new Vector3(Float.parseFloat(el1),
-	        						Float.parseFloat(el2),
-	        						Float.parseFloat(el3)));
+	        				v.add(new Vector3(Float.parseFloat(elements[1]),
+	        						Float.parseFloat(elements[2]),
+	        						Float.parseFloat(elements[3])));
 	        			}
 	        		}
 	        		if (elements[0].equals("vn")){
@@ -517,12 +498,9 @@ public class BH3DObject {
 	        				System.out.println("Something is wrong with the obj loading"); //This is three normal coordinates
 	        				}
 	        			else{
-	        				String el1=elements[1];
-	        				String el2=elements[2];
-	        				String el3=elements[3];
-	        				vn.add(new Vector3(Float.parseFloat(el1),
-	        						Float.parseFloat(el2),
-	        						Float.parseFloat(el3)));
+	        				vn.add(new Vector3(Float.parseFloat(elements[1]),
+	        						Float.parseFloat(elements[2]),
+	        						Float.parseFloat(elements[3])));
 	        			}
 	        		}
 	        		if (elements[0].equals("vt")){
@@ -530,10 +508,8 @@ public class BH3DObject {
 	        				System.out.println("Something is wrong with the obj loading"); //This is two texture coordinates
 	        				}
 	        			else{
-	        				String el1=elements[1];
-	        				String el2=elements[2];
-	        				vt.add(new Vector2(Float.parseFloat(el1),
-	        						Float.parseFloat(el2)));
+	        				vt.add(new Vector2(Float.parseFloat(elements[1]),
+	        						Float.parseFloat(elements[2])));
 	        			}
 	        		}
 	        		if (elements[0].equals("f")){

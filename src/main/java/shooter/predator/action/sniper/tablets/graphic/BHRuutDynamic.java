@@ -74,14 +74,8 @@ public class BHRuutDynamic {
 									"Something is wrong with the Corridor loading");
 							continue;
 						} else {
-							String el1, el2, el3;
-
-							el1 = elements[1];
-							el2 = elements[2];
-							el3 = elements[3];
-
-							v.add(new Vector3(Float.parseFloat(el1), Float
-									.parseFloat(el2), Float.parseFloat(el3)));
+							v.add(new Vector3(Float.parseFloat(elements[1]), Float
+									.parseFloat(elements[2]), Float.parseFloat(elements[3])));
 						}
 					}
 
@@ -93,11 +87,8 @@ public class BHRuutDynamic {
 							continue;
 						}
 
-						String el1 = elements[1];
-						String el2 = elements[2];
-
-						vt.add(new Vector2(Float.parseFloat(el1), Float
-								.parseFloat(el2)));
+						vt.add(new Vector2(Float.parseFloat(elements[1]), Float
+								.parseFloat(elements[2])));
 					}
 				}
 			}

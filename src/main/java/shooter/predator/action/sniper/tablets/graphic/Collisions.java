@@ -240,15 +240,9 @@ public void LoadMapFile(Context con,int iScoreFile_ID)
 					}
 					else
 					{
-						String el1, el2, el3;
-
-						el1 = elements[1];
-						el2 = elements[2];
-						el3 = elements[3];
-
-						massiiv3.add(new Vector3(Float.parseFloat(el1),
-												Float.parseFloat(el2), 
-												Float.parseFloat(el3)));
+						massiiv3.add(new Vector3(Float.parseFloat(elements[1]),
+												Float.parseFloat(elements[2]), 
+												Float.parseFloat(elements[3])));
 					}
 				}
 			}

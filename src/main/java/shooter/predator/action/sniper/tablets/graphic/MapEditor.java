@@ -327,11 +327,6 @@ public class MapEditor {
          // keeps the boxes from both passes, and running either pass twice adds each box twice.
          collisions.add(new Coords4( X1, X2, Z1, Z2));
 
-        // 4 nurka peaks olema
-        float x1=X1;
-        float x2=X2;
-        float z1=Z1;
-        float z2=Z2;
         // tekstuuri koordinaadid
         float texX=(X2-X1);
 
@@ -348,27 +343,27 @@ public class MapEditor {
         // The trailing space after the last number gives no extra token, because String.split
         // drops trailing empty strings.
         s.append("v ");
-        s.append(String.valueOf(x1));
+        s.append(String.valueOf(X1));
         s.append(" ");
         s.append(String.valueOf(texY1)); // Y
         s.append(" ");
-        s.append(String.valueOf(z1));
+        s.append(String.valueOf(Z1));
         s.append(" ");
 
         sl.add(s.toString());
         s.delete(0, s.length() );
 
         // vasak alanurk
-        if ((Y1==Y2)  && (DX==0))  { s.append("v "); s.append(String.valueOf(x1)); }
-        else { s.append("v "); s.append(String.valueOf(x2)); }
+        if ((Y1==Y2)  && (DX==0))  { s.append("v "); s.append(String.valueOf(X1)); }
+        else { s.append("v "); s.append(String.valueOf(X2)); }
 
         s.append(" ");
         s.append(String.valueOf(texY1));// Y
 
-        // With DX 1 the second and third corners come out as (x2,z1) and (x1,z2). This is the
+        // With DX 1 the second and third corners come out as (X2,Z1) and (X1,Z2). This is the
         // order used by the "Extra tagakülg" window ledges, which pass DX 1.
-        if ((Y1==Y2)  && (DX==1F))  { s.append(" "); s.append(String.valueOf(z1)); }
-        else {  s.append(" "); s.append(String.valueOf(z2)); }
+        if ((Y1==Y2)  && (DX==1F))  { s.append(" "); s.append(String.valueOf(Z1)); }
+        else {  s.append(" "); s.append(String.valueOf(Z2)); }
         s.append(" ");
 
         sl.add(s.toString());
@@ -376,25 +371,25 @@ public class MapEditor {
 
 
         // parem alanurk
-        if ((Y1==Y2)  && (DX==0))  { s.append("v "); s.append(String.valueOf(x2)); }
-        else { s.append("v "); s.append(String.valueOf(x1)); }
+        if ((Y1==Y2)  && (DX==0))  { s.append("v "); s.append(String.valueOf(X2)); }
+        else { s.append("v "); s.append(String.valueOf(X1)); }
 
         s.append(" ");
         s.append(String.valueOf(texY2));// Y
 
-        if ((Y1==Y2)  && (DX==1F))  {  s.append(" "); s.append(String.valueOf(z2)); }
-        else {  s.append(" "); s.append(String.valueOf(z1)); }
+        if ((Y1==Y2)  && (DX==1F))  {  s.append(" "); s.append(String.valueOf(Z2)); }
+        else {  s.append(" "); s.append(String.valueOf(Z1)); }
         s.append(" ");
 
 
         sl.add(s.toString());
         s.delete(0, s.length() );
         // parem ülanurk
-        s.append("v "); s.append(String.valueOf(x2));
+        s.append("v "); s.append(String.valueOf(X2));
         s.append(" ");
         s.append(String.valueOf(texY2));// Y
         s.append(" ");
-        s.append(String.valueOf(z2));
+        s.append(String.valueOf(Z2));
         s.append(" ");
 
         sl.add(s.toString());
@@ -471,24 +466,16 @@ public class MapEditor {
                 if (elements[0].equals("vSeinVertLeftPaks"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
                     // Float.parseFloat throws NumberFormatException on a bad number. Nothing in
                     // this method catches it, so the rest of the map is not converted.
-                    slistworked.addAll(SeinVertLeftPaks(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll(SeinVertLeftPaks(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
                 if (elements[0].equals("vSeinHorisontalPaksYlemineAknaga"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll(vSeinHorisontalPaksYlemineAknaga(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll(vSeinHorisontalPaksYlemineAknaga(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
@@ -496,22 +483,14 @@ public class MapEditor {
                 if (elements[0].equals("vSeinHorisontalPaksAlumineAknaga"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll(vSeinHorisontalPaksAlumineAknaga(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll(vSeinHorisontalPaksAlumineAknaga(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
                 if (elements[0].equals("vSeinVertLeftPaksAknaga"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll(vSeinVertLeftPaksAknaga(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll(vSeinVertLeftPaksAknaga(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
@@ -522,21 +501,13 @@ public class MapEditor {
                 if (elements[0].equals("vSeinVertRightPaksOtsY"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll(SeinVertRightPaksOtsY(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll(SeinVertRightPaksOtsY(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
                 if (elements[0].equals("vSeinVertRightPaksOtsA"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll(SeinVertRightPaksOtsA (Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll(SeinVertRightPaksOtsA (Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
@@ -546,125 +517,77 @@ public class MapEditor {
                 if (elements[0].equals("vSeinVertRightPaks"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll(SeinVertRightPaks(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll(SeinVertRightPaks(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
                 if (elements[0].equals("vhorSein"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll(SeinHorisontal(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll(SeinHorisontal(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
                 if (elements[0].equals("vVertSein"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll(SeinVertical(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll(SeinVertical(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
                 if (elements[0].equals("vSeinHorisontalPaksAlumineOtsP"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vSeinHorisontalPaksAlumineOtsP(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vSeinHorisontalPaksAlumineOtsP(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
                 if (elements[0].equals("vSeinHorisontalPaksAlumineOtsV"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vSeinHorisontalPaksAlumineOtsV (Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vSeinHorisontalPaksAlumineOtsV (Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
                 if (elements[0].equals("vSeinHorisontalPaksYlemine"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vSeinHorisontalPaksYlemine(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vSeinHorisontalPaksYlemine(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
                 if (elements[0].equals("vSeinHorisontalPaksAlumine"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vSeinHorisontalPaksAlumine(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vSeinHorisontalPaksAlumine(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
                 if (elements[0].equals("vSeinHorisontalPaksYlemineOtsMolemad"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vSeinHorisontalPaksYlemineOtsMolemad(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vSeinHorisontalPaksYlemineOtsMolemad(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
                 if (elements[0].equals("vSeinHorisontalPaksYlemineOtsP"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vSeinHorisontalPaksYlemineOtsP(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vSeinHorisontalPaksYlemineOtsP(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
                 if (elements[0].equals("vSeinHorisontalPaksYlemineOtsV"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vSeinHorisontalPaksYlemineOtsV (Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vSeinHorisontalPaksYlemineOtsV (Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
                 if (elements[0].equals("vSeinHorisontalPaksAlumineOtsMolemad"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vSeinHorisontalPaksAlumineOtsMolemad(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vSeinHorisontalPaksAlumineOtsMolemad(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
                 if (elements[0].equals("vSeinVertLeftOtsMolemad"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vSeinVertLeftOtsMolemad (Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vSeinVertLeftOtsMolemad (Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
@@ -672,11 +595,7 @@ public class MapEditor {
                 if (elements[0].equals("vSeinVertLeftPaksOtsA"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vSeinVertLeftPaksOtsA (Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vSeinVertLeftPaksOtsA (Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
@@ -685,44 +604,28 @@ public class MapEditor {
                 if (elements[0].equals("vSeinVertRightPaksOtsMolemad"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vSeinVertRightPaksOtsMolemad(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vSeinVertRightPaksOtsMolemad(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
                 if (elements[0].equals("vSeinVertLeftPaksOtsY"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vSeinVertLeftPaksOtsY(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vSeinVertLeftPaksOtsY(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
                 // This keyword produces only the single-face SeinHorisontal, not a thick wall.
                 if (elements[0].equals("vhorSeinPaksYlemine"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( SeinHorisontal(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( SeinHorisontal(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
                 if (elements[0].equals("vSeinVertRightPaksAknaga"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( SeinVertRightPaksAknaga(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( SeinVertRightPaksAknaga(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
 
@@ -750,41 +653,25 @@ public class MapEditor {
                 if (elements[0].equals("vAkenVertParem"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( AkenVertParem(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( AkenVertParem(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
                 if (elements[0].equals("vAkenVertVasak"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vAkenVertVasak(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vAkenVertVasak(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
                 if (elements[0].equals("vAkenHorAlumine"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vAkenHorAlumine(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vAkenHorAlumine(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
                 if (elements[0].equals("vAkenHorYlemine"))
                 { if (elements.length<5) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    String el4 = elements[4];
-                    slistworked.addAll( vAkenHorYlemine(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3),Float.parseFloat(el4) ));
+                    slistworked.addAll( vAkenHorYlemine(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3]),Float.parseFloat(elements[4]) ));
                 }
                 }
             }
@@ -816,18 +703,13 @@ public class MapEditor {
                 if (elements[0].equals("v"))
                 { if (elements.length<4) System.out.println("Something is wrong with the Corridor loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    String el3 = elements[3];
-                    v.add(new Vector3(Float.parseFloat(el1),Float.parseFloat(el2),Float.parseFloat(el3)));
+                    v.add(new Vector3(Float.parseFloat(elements[1]),Float.parseFloat(elements[2]),Float.parseFloat(elements[3])));
                 }
                 }
                 if (elements[0].equals("vt"))
                 { if (elements.length<3) System.out.println("Something is wrong with the obj loading"  );
                     else {
-                    String el1 = elements[1];
-                    String el2 = elements[2];
-                    vt.add(new Vector2 (Float.parseFloat(el1),Float.parseFloat(el2)));
+                    vt.add(new Vector2 (Float.parseFloat(elements[1]),Float.parseFloat(elements[2])));
                 }
                 }
 
@@ -878,8 +760,6 @@ public class MapEditor {
             String line;
 
             while ((line = buffreader.readLine()) != null) {
-                String [] val = line.split("\\;+");
-
                 slist.add(line);
             }
 

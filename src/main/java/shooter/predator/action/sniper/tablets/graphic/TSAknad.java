@@ -119,11 +119,8 @@ public class TSAknad {
 							
 						}
 						else {
-							String el1 = elements[1];
-							String el2 = elements[2];
-							String el3 = elements[3];
 						    
-						    v.add(new Vector3(Float.parseFloat(el1), Float.parseFloat(el2), Float.parseFloat(el3)));
+						    v.add(new Vector3(Float.parseFloat(elements[1]), Float.parseFloat(elements[2]), Float.parseFloat(elements[3])));
 	
 						}
 					}
@@ -136,10 +133,8 @@ public class TSAknad {
 							
 						}
 						else {
-							String el1 = elements[1];
-							String el2 = elements[2];
 							
-						    vt.add(new Vector2(Float.parseFloat(el1), Float.parseFloat(el2)));
+						    vt.add(new Vector2(Float.parseFloat(elements[1]), Float.parseFloat(elements[2])));
 	
 						}
 					}
