@@ -844,7 +844,6 @@ public class car {
 		
 		
 		boolean bRet = true;
-		boolean z = false;
 		if (this.bCrashed){
 			this.bKiirendab = false;
 			this.bKiirendusSees = false;
@@ -894,9 +893,7 @@ public class car {
 			
 			else {
 				
-				// The local boolean z hides the field z here and is always false, so right-hand
-				// traffic gives false on this branch.
-				bOhtlik = (this.bLiiklusParempoolne== false ? true : z);
+				bOhtlik = !this.bLiiklusParempoolne;
 				}
 
 			if (this.bReaVahetusSees) this.doReavahetusVahetus();
