@@ -72,7 +72,7 @@ public class TSAknad {
 	
 	public void setMitmesTex (int iMitmes) {
 		// Indexes 3 and above fall back to 0; negative values pass through unchecked.
-		if (iMitmes < 3) iMitmesTex = iMitmes;
+		if (iMitmes < textures.length) iMitmesTex = iMitmes;
 		else iMitmesTex = 0;
 	}
 	
@@ -83,7 +83,7 @@ public class TSAknad {
 	public int get_Textures(int iMitmes) {
 		
 		// Indexes 3 and above return slot 0 instead of overflowing the array.
-		return iMitmes < 3 ? textures[iMitmes] : textures[0];
+		return iMitmes < textures.length ? textures[iMitmes] : textures[0];
 		
 	}
 	
