@@ -204,7 +204,7 @@ public class car {
 	private int iPolPidurdaja = 0;
 	public int iBlokkHeliStatus = 0;
 	
-	private float fJalitusMaxKiirus = 1.4f;
+	private float fJalitusMaxKiirusKoef = 1.4f;
 	
 	private HeliBuffer[] ytlemised;
 	
@@ -257,7 +257,7 @@ public class car {
 	}
 	
 	public void doSetJalitusMaxKiirusKoef(float fKiirusKoef){
-		fJalitusMaxKiirus = fKiirusKoef;
+		fJalitusMaxKiirusKoef = fKiirusKoef;
 	}
 	
 	public void setKETSI_HELIRIDA(int iketsi_helirida){
@@ -839,7 +839,7 @@ public class car {
 		
 	}
 	
-	public boolean do_Soidab(float iAutoKiirus){
+	public boolean do_Soidab(float fMinuAutoKiirus){
 		
 		
 		
@@ -863,9 +863,9 @@ public class car {
 		// Cars in this car's own travel lanes move toward the player by the sum of both speeds;
 		// cars in the other lanes move by the difference, so equal speeds hold them still.
 		if (this.Suund == this.iAutodeSuund1Rida || this.Suund == this.iAutodeSuund2Rida)
-			this.z-=this.fKiirusKoef*(this.fkiirus+iAutoKiirus);
+			this.z-=this.fKiirusKoef*(this.fkiirus+fMinuAutoKiirus);
 		else
-			this.z+=this.fKiirusKoef*(this.fkiirus-iAutoKiirus);
+			this.z+=this.fKiirusKoef*(this.fkiirus-fMinuAutoKiirus);
 		
 		if (this.fkiirus <0 && bCrashed == false) fkiirus+=0.001f;
 		if (this.fXSamm == 0 && bCrashed == false) iNurk= 0;
@@ -901,9 +901,9 @@ public class car {
 			if (this.bKiirendab){ 
 				if (this.bIsPolitseiTyypiAuto()){
 					// A police-type car behind the player only keeps accelerating up to
-					// fJalitusMaxKiirus times the player's speed, 1.4 by default; ahead of the
+					// fJalitusMaxKiirusKoef times the player's speed, 1.4 by default; ahead of the
 					// player it accelerates freely.
-					if ((this.z < 0 && this.fkiirus < this.fJalitusMaxKiirus*iAutoKiirus) || this.z > 0)
+					if ((this.z < 0 && this.fkiirus < this.fJalitusMaxKiirusKoef*fMinuAutoKiirus) || this.z > 0)
 						this.doKiirendab();
 				}
 				else{
@@ -922,7 +922,7 @@ public class car {
 						if (this.getAutoID() == 7 && this.getSuund()==1 && this.getiSuundOrigin()==1 && this.get_Z()  < 3){
 						}
 						if (!this.bAlarmSees){
-							this.setReaVahetus(120, this.getSuund(), this.getiSuundOrigin(),iAutoKiirus);
+							this.setReaVahetus(120, this.getSuund(), this.getiSuundOrigin(),fMinuAutoKiirus);
 						}
 					}
 				}
@@ -1581,34 +1581,34 @@ public class car {
 	
 	public int getRidaArvatav(float fx, float fXSamm){
 		
-		int fRida = 0;
+		int iRida = 0;
 		
 		// Thresholds overlap so that a car near a boundary is placed by the lane it is heading
 		// into; a sideways step beyond 0.014 counts as heading.
 		if (fx > 0.8f){
-			fRida = 3;
+			iRida = 3;
 			if (fx < 1 && fXSamm < -0.014f){
-				fRida = 2;
+				iRida = 2;
 			}
 		}
 		
 		if (fx < 0.81f && fx > 0){
-			fRida = 2;
-			if (fx < 0.4f && fXSamm < -0.014f){fRida = 1;}
-			if (fx > (0.6f) && (fXSamm > 0.014f)){fRida = 3;} 
+			iRida = 2;
+			if (fx < 0.4f && fXSamm < -0.014f){iRida = 1;}
+			if (fx > (0.6f) && (fXSamm > 0.014f)){iRida = 3;} 
 		}
 		if (fx < 0 && fx > -0.9f){
-			fRida = 1;
-			if (fx > -0.2f && fXSamm > -0.014f){fRida = 2;}
-			if (fx < -0.7f && fXSamm < -0.014f){fRida = 0;} 
+			iRida = 1;
+			if (fx > -0.2f && fXSamm > -0.014f){iRida = 2;}
+			if (fx < -0.7f && fXSamm < -0.014f){iRida = 0;} 
 			
 		}
 		if (fx < -0.89f){
-			fRida = 0;
+			iRida = 0;
 			// This inner test can never hold under x below -0.89, so lane 0 stays 0.
-			if (fx > -0.1f && fXSamm > -0.014f){fRida = 1;}
+			if (fx > -0.1f && fXSamm > -0.014f){iRida = 1;}
 		}	
-		return fRida;
+		return iRida;
 	}
 	
 	public float getMaxKiirus(){

@@ -149,91 +149,91 @@ public class myCar extends car{
 	 * (int)(120 * 1.21) = 145. The float product is truncated, not rounded.
 	 */
 	public int iGetSpeedUgraded(){
-		float iU =1;
+		float fU =1;
 		for (int i=0; i < iUpgradeMaxSpeed; i++){
-			iU = iU * 1.1f;
+			fU = fU * 1.1f;
 		}
-		int iRet = (int)(iSpeed * iU);
+		int iRet = (int)(iSpeed * fU);
 		
 		return iRet;
 	}
 	
 	public int iGetSpeedUgradedNext(){
-		float iU =1;
+		float fU =1;
 		for (int i=0; i < iUpgradeMaxSpeed; i++){
-			iU = iU * 1.1f;
+			fU = fU * 1.1f;
 		}
 		// At level 4 or above the next value equals the current one, so 4 acts as the upper level
 		// in this preview.
-		if (iUpgradeMaxSpeed<4) iU = iU * 1.1f;
+		if (iUpgradeMaxSpeed<4) fU = fU * 1.1f;
 		
 		
-		int iRet = (int)(iSpeed * iU);
+		int iRet = (int)(iSpeed * fU);
 		
 		return iRet;
 	}
 
 	public int iGetSteeringUgraded(){
-		float iU =1;
+		float fU =1;
 		for (int i=0; i < iUpgradeSteering; i++){
-			iU = iU * 1.1f;
+			fU = fU * 1.1f;
 		}
-		int iRet = (int)(iSteeringValue * iU);	
+		int iRet = (int)(iSteeringValue * fU);	
 		
 		return iRet;
 	}
 	
 	public int iGetSteeringUgradedNext(){
-		float iU =1;
+		float fU =1;
 		for (int i=0; i < iUpgradeSteering; i++){
-			iU = iU * 1.1f;
+			fU = fU * 1.1f;
 		}		
-		if (iUpgradeSteering<4) iU = iU * 1.1f;
+		if (iUpgradeSteering<4) fU = fU * 1.1f;
 		
-		int iRet = (int)(iSteeringValue * iU);	
+		int iRet = (int)(iSteeringValue * fU);	
 		
 		return iRet;
 	}	
 	
 	public int iGetBrakeUgraded(){
-		float iU =1;
+		float fU =1;
 		for (int i=0; i < iUpgradeBrake; i++){
-			iU = iU * 1.1f;
+			fU = fU * 1.1f;
 		}
-		int iRet = (int)(iBrakeValue * iU);	
+		int iRet = (int)(iBrakeValue * fU);	
 		
 		return iRet;
 	}
 	
 	public int iGetBrakeUgradedNext(){
-		float iU =1;
+		float fU =1;
 		for (int i=0; i < iUpgradeBrake; i++){
-			iU = iU * 1.1f;
+			fU = fU * 1.1f;
 		}		
-		if (iUpgradeBrake<4) iU = iU * 1.1f;
+		if (iUpgradeBrake<4) fU = fU * 1.1f;
 		
-		int iRet = (int)(iBrakeValue * iU);	
+		int iRet = (int)(iBrakeValue * fU);	
 		
 		return iRet;
 	}	
 	
 	public int iGetAccelerateUpgraded(){
-		float iU =1;
+		float fU =1;
 		for (int i=0; i < iUpgradeAccelerate; i++){
-			iU = iU * 1.1f;
+			fU = fU * 1.1f;
 		}
-		int iRet = (int)(iAccelerateValue * iU);	
+		int iRet = (int)(iAccelerateValue * fU);	
 		
 		return iRet;
 	}
 	
 	public int iGetAccelerateUpgradedNext(){
-		float iU =1;
+		float fU =1;
 		for (int i=0; i < iUpgradeAccelerate; i++){
-			iU = iU * 1.1f;
+			fU = fU * 1.1f;
 		}
-		if (iUpgradeAccelerate<4) iU = iU * 1.1f;
-		int iRet = (int)(iAccelerateValue * iU);	
+		if (iUpgradeAccelerate<4) fU = fU * 1.1f;
+		int iRet = (int)(iAccelerateValue * fU);	
 		
 		return iRet;
 	}
@@ -299,28 +299,28 @@ public class myCar extends car{
 	//upgrade sõne loomine
 	public String createUpgrade_sVaartusSettingutele(int iGaraaziAuto){
 		//16,1-4,2-4,3-0,4-0
-		String sVoti = "";
+		String sVaartus = "";
 		
 		System.out.println("L55 createUpgrade_sVaartusSettingutele hakkas iGaraaiauto:"+iGaraaziAuto+" maxSpeed="+iUpgradeMaxSpeed);
 		
 		try{	
-			sVoti = Integer.toString(iGaraaziAuto)+",";
-			sVoti += "1-";
-			sVoti += Integer.toString(this.iUpgradeMaxSpeed);
-			sVoti += ",2-";
-			sVoti += Integer.toString(this.iUpgradeAccelerate);
-			sVoti += ",3-";
-			sVoti += Integer.toString(this.iUpgradeBrake);
-			sVoti += ",4-";
-			sVoti += Integer.toString(this.iUpgradeSteering);
+			sVaartus = Integer.toString(iGaraaziAuto)+",";
+			sVaartus += "1-";
+			sVaartus += Integer.toString(this.iUpgradeMaxSpeed);
+			sVaartus += ",2-";
+			sVaartus += Integer.toString(this.iUpgradeAccelerate);
+			sVaartus += ",3-";
+			sVaartus += Integer.toString(this.iUpgradeBrake);
+			sVaartus += ",4-";
+			sVaartus += Integer.toString(this.iUpgradeSteering);
 		}
 		catch (Exception e){
 			System.out.println("L55 error getUpdatevaartus"+e);
 		}	
 		
 		
-		System.out.println("L55 createUpgrade_sVaartusSettingutele tagastab:"+sVoti);
-		return sVoti;
+		System.out.println("L55 createUpgrade_sVaartusSettingutele tagastab:"+sVaartus);
+		return sVaartus;
 	}
 	
 	
