@@ -16,7 +16,7 @@ public class Anim4x4 {
 	public float posX = 0.0f;
 	public boolean animatsioonJookseb = false;
 	// Hetkel animatsioonis oleva kaadri numbri salvestamiseks
-	private int iJooksevFrame = 0;
+	private int iPausiLoendur = 0;
 	private int iJooksevKaader = 0;
 	private float vahenduskoefitsent = 0.25f;
 
@@ -71,11 +71,11 @@ public class Anim4x4 {
 			// hakkame animeerima kaadreid minkaader -> maxkaader
 			iJooksevKaader = minKaader;
 		}
-		iJooksevFrame++;
+		iPausiLoendur++;
 		// The frame advances once every kaadriPause + 1 calls. With kaadriPause 2 it moves on
 		// every third call.
-		if (iJooksevFrame > kaadriPause) {
-			iJooksevFrame = 0;
+		if (iPausiLoendur > kaadriPause) {
+			iPausiLoendur = 0;
 			iJooksevKaader++;
 		}
 		// Past maxKaader nothing is drawn. The counter is not reset, so later calls stay stopped.

@@ -48,9 +48,9 @@ public Collisions(ArrayList<Coords4> massiiv)
 
 // Mis asjad on meil mapis arvel
 // Olgu siis alguseks minu seinad
-public Collisions(Context con,int iScoreFile_ID)
+public Collisions(Context con,int iMapFile_ID)
 {
-	LoadMapFile(con,iScoreFile_ID);
+	LoadMapFile(con,iMapFile_ID);
 	coords3 = new Vector3[massiiv3.size()];
 	for(int i = 0;i < massiiv3.size();i++)
 	{
@@ -208,12 +208,12 @@ private ArrayList<Vector3> massiiv3;
 /**
  * Keeps only "v" lines. y is stored but the checks use only x and z.
  */
-public void LoadMapFile(Context con,int iScoreFile_ID) 
+public void LoadMapFile(Context con,int iMapFile_ID) 
 {
 	// Coordinaadid koormuvad failist
 	InputStream inputStream;
 	
-	inputStream = con.getResources().openRawResource(iScoreFile_ID);
+	inputStream = con.getResources().openRawResource(iMapFile_ID);
 	
 	massiiv3 = new ArrayList<Vector3>();
 

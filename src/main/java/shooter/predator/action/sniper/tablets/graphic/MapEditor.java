@@ -747,9 +747,9 @@ public class MapEditor {
      * Reads the raw resource line by line into slist, replacing any earlier content. On an
      * IOException the lines read so far are kept and the error is only printed.
      */
-    public void LoadMapFile(Context con, int iScoreFile_ID) {
+    public void LoadMapFile(Context con, int iMapFile_ID) {
         // Reading file from the raw resources
-        InputStream inputStream = con.getResources().openRawResource(iScoreFile_ID);
+        InputStream inputStream = con.getResources().openRawResource(iMapFile_ID);
 
         slist=new ArrayList<String>();
         try {
